@@ -1,0 +1,38 @@
+package view.my.apps;
+
+import android.content.SharedPreferences;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+import d.q.b;
+
+import app.db.AppDatabase;
+import app.strings.StringDecryptor;
+
+public class Application extends b {
+
+    public static AppDatabase database;
+
+    public static Application instance;
+
+    public SharedPreferences prefs;
+
+    public static AppDatabase getDatabase() {
+        return database;
+    }
+
+    public SharedPreferences getPrefs() {
+        return this.prefs;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Static callers such as PrefsReset read instance and database. They must run after this
+        // method, or they see null.
+        instance = this;
+        this.prefs = getSharedPreferences(StringDecryptor.decrypt(-1353491114510L), 0);
+        database = new AppDatabase(this);
+        AudienceNetworkAds.initialize(this);
+    }
+}
