@@ -21,13 +21,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import view.my.apps.Splash;
-
 public class ConfigFetcher {
 
     /**
-     * Cast to Splash.SplashCallback when a callback fires, so it must be set to one before the
-     * request finishes.
+     * Called when the request finishes, so it must be set before then.
      */
     public FetchListener listener;
 
@@ -77,7 +74,7 @@ public class ConfigFetcher {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ((Splash.SplashCallback) listener).onError(999);
+                listener.onFailure(999);
             }
 
             @Override
@@ -85,9 +82,9 @@ public class ConfigFetcher {
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
                 // goes to onError.
                 if (response.code() == 200) {
-                    ((Splash.SplashCallback) listener).onSuccess(response.body().string());
+                    listener.onConfigReceived(response.body().string());
                 } else {
-                    ((Splash.SplashCallback) listener).onError(response.code());
+                    listener.onFailure(response.code());
                 }
             }
         });
@@ -95,5 +92,8 @@ public class ConfigFetcher {
 
     public interface FetchListener {
 
+        void onConfigReceived(String str);
+
+        void onFailure(int errorCode);
     }
 }

@@ -17,7 +17,7 @@ public class NameComparator implements Comparator {
     }
 
     /**
-     * The loader is not kept.
+     * The scan task is not kept.
      */
-    public NameComparator(Home.AppListLoader loader) {}
+    public NameComparator(Home.ScanTask loader) {}
 }

@@ -27,7 +27,7 @@ public class ResolutionListener implements b {
                 e.printStackTrace();
             }
         } else if (appUpdateInfo.a() == 11) {
-            home.onUpdateDownloaded();
+            home.showUpdateSnackbar();
         }
     }
 }

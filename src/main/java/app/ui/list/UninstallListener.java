@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.model.AppInfo;
@@ -21,10 +22,10 @@ public class UninstallListener implements View.OnClickListener {
         Intent intent = new Intent(StringDecryptor.decrypt(-1048548436494L));
         intent.setData(Uri.fromParts(StringDecryptor.decrypt(-1246116932110L), this.app.packageName, null));
         this.adapter.context.startActivity(intent);
-        // The casts assume Home.recyclerView uses a LinearLayoutManager and that the adapter's
+        // The casts assume Home.N uses a LinearLayoutManager and that the adapter's
         // listener is a Home.AppsCallback. Otherwise this throws ClassCastException after the
         // activity has already started.
-        d.r.a.a(this.adapter.context).edit().putInt(StringDecryptor.decrypt(-1280476670478L), ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).Q()).apply();
+        PreferenceManager.getDefaultSharedPreferences(this.adapter.context).edit().putInt(StringDecryptor.decrypt(-1280476670478L), ((LinearLayoutManager) Home.N.getLayoutManager()).findFirstVisibleItemPosition()).apply();
         ((Home.AppsCallback) this.adapter.listener).home.scanPending = true;
     }
 

@@ -4,12 +4,12 @@ import android.content.SharedPreferences;
 
 import com.facebook.ads.AudienceNetworkAds;
 
-import d.q.b;
+import androidx.multidex.MultiDexApplication;
 
 import app.db.AppDatabase;
 import app.strings.StringDecryptor;
 
-public class Application extends b {
+public class Application extends MultiDexApplication {
 
     public static AppDatabase database;
 

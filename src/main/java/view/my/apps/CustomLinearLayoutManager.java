@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.s.d.l;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
 
@@ -23,28 +23,28 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        RecyclerView.SmoothScroller smoothScroller = new l(recyclerView.getContext()) {
+        RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
             @Override
-            public PointF a(int targetPosition) {
+            public PointF computeScrollVectorForPosition(int targetPosition) {
                 return CustomLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
 
             @Override
-            public float a(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // At 160 dpi this returns 1.0, and at 480 dpi about 0.333. The value falls as
                 // screen density rises.
                 return 160.0f / ((float) displayMetrics.densityDpi);
             }
         };
-        smoothScroller.a_4 = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     /**
-     * The context argument is ignored; only orientation and reverseLayout reach the superclass.
+     * The superclass ignores the context argument; only orientation and reverseLayout take effect.
      */
     public CustomLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {

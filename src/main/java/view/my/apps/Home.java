@@ -22,7 +22,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,14 +37,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.ads.zzano;
 import com.google.android.gms.internal.ads.zzmb;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import d.b.k.k;
-import d.b.k.l;
-import d.s.d.g_2;
-
-import e.b.b.b.f0.m;
-import e.b.b.b.f0.n;
 import e.b.b.c.a.a.e_2;
 import e.b.b.c.a.a.h_2;
 import e.b.b.c.a.d.c_2;
@@ -63,7 +59,7 @@ import java.util.List;
  * Screen that lists installed non-system apps after a scan and sets up ads and in-app update
  * handling from values kept in preferences.
  */
-public class Home extends l {
+public class Home extends AppCompatActivity {
 
     /**
      * Static so the static helpers and the scroll listener can reach it. It is reassigned in every
@@ -138,9 +134,9 @@ public class Home extends l {
      */
     @Override
     public void onBackPressed() {
-        k.a builder = new k.a(this, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
         String backLabel = StringDecryptor.decrypt(-6348538079758L);
-        builder.a.h = backLabel;
+        builder.setMessage(backLabel);
         String settingsLabel = StringDecryptor.decrypt(-6550401542670L);
         DialogInterface.OnClickListener settingsClick = (dialogInterface, i) -> {
             try {
@@ -153,17 +149,13 @@ public class Home extends l {
                 startActivity(intent);
             }
         };
-        AlertController.b p = builder.a;
-        p.i = settingsLabel;
-        p.k = settingsClick;
+        builder.setPositiveButton(settingsLabel, settingsClick);
         String shareLabel = StringDecryptor.decrypt(-6571876379150L);
 
         DialogInterface.OnClickListener shareClick = (dialogInterface, i) -> {
             shareApp();
         };
-        AlertController.b p2 = builder.a;
-        p2.o = shareLabel;
-        p2.q = shareClick;
+        builder.setNeutralButton(shareLabel, shareClick);
         String exitLabel = StringDecryptor.decrypt(-6597646182926L);
         DialogInterface.OnClickListener exitClick = (dialogInterface, i) -> {
             // finish() alone would leave the process running. System.exit(0) ends it, which drops
@@ -171,17 +163,15 @@ public class Home extends l {
             finish();
             System.exit(0);
         };
-        AlertController.b p3 = builder.a;
-        p3.l = exitLabel;
-        p3.n = exitClick;
-        builder.a().show();
+        builder.setNegativeButton(exitLabel, exitClick);
+        builder.create().show();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        l().a(R.mipmap.ic_launcher);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         dragonIcon = (ImageView) findViewById(R.id.dragonIcon);
         doneIcon = (ImageView) findViewById(R.id.doneIcon);
@@ -189,15 +179,15 @@ public class Home extends l {
         shareIcon = (ImageView) findViewById(R.id.shareIcon);
         scanButton = (Button) findViewById(R.id.scan_now);
         N = (RecyclerView) findViewById(R.id.recycler_view);
-        SharedPreferences sharedPreferences = d.r.a.a(this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Runs on every creation, so this int preference restarts at 0 each time the screen is
         // built.
         sharedPreferences.edit().putInt(StringDecryptor.decrypt(-3904701688334L), 0).apply();
-        N.addOnScrollListener(new RecyclerView.t() {
+        N.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int i) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 if (i == 0) {
-                    scrollPosition = ((LinearLayoutManager) N.getLayoutManager()).Q();
+                    scrollPosition = ((LinearLayoutManager) N.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
         });
@@ -207,10 +197,9 @@ public class Home extends l {
         appCountText = (TextView) findViewById(R.id.app_found_count);
         // The adapter is given this same list instance. Scans fill `apps` in place instead of
         // replacing it, so the adapter sees the new rows.
-        appAdapter = new AppsAdapter(this, apps, new AppsAdapter.AppClickListener() {
-        });
+        appAdapter = new AppsAdapter(this, apps, new AppsCallback(this));
         N.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
-        N.setItemAnimator(new g_2());
+        N.setItemAnimator(new DefaultItemAnimator());
         N.setAdapter(appAdapter);
         ((TextView) findViewById(R.id.scan_now_txt))
                 .setText(Html.fromHtml(getResources().getString(R.string.clickscantext)));
@@ -247,7 +236,7 @@ public class Home extends l {
         });
         // Each ad setting is a string preference with a fallback default, so missing values still
         // select a branch below.
-        prefs = d.r.a.a(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
         String appId = StringDecryptor.decrypt(-3956241295886L);
         String prefAppId = prefs.getString(appId,
                 StringDecryptor.decrypt(-3982011099662L));
@@ -408,7 +397,7 @@ public class Home extends l {
     public void showUpdateSnackbar() {
         try {
             // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is dismissed.
-            Snackbar snackbar = Snackbar.a(findViewById(R.id.scan_ui),
+            Snackbar snackbar = Snackbar.make(findViewById(R.id.scan_ui),
                     StringDecryptor.decrypt(-4424392731150L), -2);
             String actionText = StringDecryptor.decrypt(-4579011553806L);
             View.OnClickListener listener = new View.OnClickListener() {
@@ -430,24 +419,12 @@ public class Home extends l {
                     }
                 }
             };
-            TextView textView = ((SnackbarContentLayout) snackbar.c.getChildAt(0))
-                    .getActionView();
             // With empty action text, the action view is hidden and its listener removed, so the
             // bar has no button.
-            if (!TextUtils.isEmpty(actionText)) {
-                snackbar.x = true;
-                textView.setVisibility(0);
-                textView.setText(actionText);
-                textView.setOnClickListener(new m(snackbar, listener));
-            } else {
-                textView.setVisibility(8);
-                textView.setOnClickListener(null);
-                snackbar.x = false;
-            }
+            snackbar.setAction(actionText, listener);
             int actionColorId = getResources().getColor(R.color.green);
-            ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView()
-                    .setTextColor(actionColorId);
-            n.b().a(snackbar.b(), snackbar.r);
+            snackbar.setActionTextColor(actionColorId);
+            snackbar.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -539,7 +516,7 @@ public class Home extends l {
             // gone.
             previousAppCount = apps.size();
             apps.clear();
-            appAdapter.a_4.b();
+            appAdapter.notifyDataSetChanged();
             AppDatabase db = Application.getDatabase();
             db.loadApps(getInstalledApps(), apps);
             return apps;
@@ -568,7 +545,7 @@ public class Home extends l {
             }
             dragonIcon.setVisibility(View.GONE);
             N.setAdapter(appAdapter);
-            appAdapter.a_4.b();
+            appAdapter.notifyDataSetChanged();
             String keyScrollPos = StringDecryptor.decrypt(-3853162080782L);
             // Example: saved position 40, previous count 100, new count 95 gives position 40 -
             // (100 - 95) = 35.
@@ -584,6 +561,15 @@ public class Home extends l {
                 // list is non-empty.
                 Collections.sort(apps, new NameComparator(this));
             }
+        }
+    }
+
+    public static class AppsCallback implements AppsAdapter.AppClickListener {
+
+        public final Home home;
+
+        public AppsCallback(Home home) {
+            this.home = home;
         }
     }
 

@@ -9,7 +9,8 @@ import android.os.Looper;
 import com.google.android.gms.internal.ads.zzano;
 import com.google.android.gms.security.ProviderInstaller;
 
-import d.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import app.update.ConfigFetcher;
 import app.prefs.PrefsReset;
@@ -28,7 +29,7 @@ import org.json.JSONObject;
  * Start screen. It copies the bundled database, asks for config, and opens Home once both a fixed
  * delay and the config request have finished.
  */
-public class Splash extends l {
+public class Splash extends AppCompatActivity {
 
     public SharedPreferences.Editor editor;
     /**
@@ -45,15 +46,15 @@ public class Splash extends l {
         boolean isCopied = false;
         // A failure in either step is ignored so the splash continues.
         try {
-            ProviderInstaller.a(this);
+            ProviderInstaller.installIfNeeded(this);
             SSLContext sc = SSLContext.getInstance(StringDecryptor.decrypt(-8753719765518L));
             sc.init(null, null, null);
             sc.createSSLEngine();
         } catch (Exception exception) {
 
         }
-        editor = d.r.a.a(this).edit();
-        l().d();
+        editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        getSupportActionBar().hide();
         File f = getDatabasePath(StringDecryptor.decrypt(-3522449598990L));
         String dbFileName = StringDecryptor.decrypt(-3608348944910L);
         String dbPath = f.getAbsolutePath();

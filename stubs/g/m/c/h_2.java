@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Kotlin's null checks under the shrunk name that h.a0 uses (not served under this
+ * name).
+ */
+package g.m.c;
+
+public final class h_2 {
+
+    /** A non-null parameter was given null. */
+    public static void a(String parameterName) {
+        throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
+    }
+
+    /** A value that must not be null was null. */
+    public static void a() {
+        throw new NullPointerException();
+    }
+}
