@@ -46,6 +46,9 @@ public class AppDatabase extends SQLiteOpenHelper {
                     result.add(appInfo);
                 } while (cursor.moveToNext());
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             if (!found && !appInfo.packageName.equals(StringDecryptor.decrypt(-3333471037966L))) {
                 appInfo.alternatePackage = StringDecryptor.decrypt(-3458025089550L);
                 appInfo.versionName = StringDecryptor.decrypt(-3462320056846L);

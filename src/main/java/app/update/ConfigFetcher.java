@@ -84,6 +84,7 @@ public class ConfigFetcher {
                 if (response.code() == 200) {
                     listener.onConfigReceived(response.body().string());
                 } else {
+                    response.close();
                     listener.onFailure(response.code());
                 }
             }

@@ -261,7 +261,7 @@ public class Home extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (adMobInterstitial.a()) {
+                    if (!isDestroyed() && adMobInterstitial.a()) {
                         adMobInterstitial.b();
                     }
                 }
@@ -450,6 +450,9 @@ public class Home extends AppCompatActivity {
         // was created.
         if (mainAdType.equals(fbFlag) && bannerAdView != null) {
             bannerAdView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -59,9 +59,8 @@ public class Splash extends AppCompatActivity {
         String dbFileName = StringDecryptor.decrypt(-3608348944910L);
         String dbPath = f.getAbsolutePath();
         // Copy the bundled database from the assets to the database path
-        try {
-            InputStream is = getAssets().open(dbFileName);
-            FileOutputStream os = new FileOutputStream(dbPath);
+        try (InputStream is = getAssets().open(dbFileName);
+             FileOutputStream os = new FileOutputStream(dbPath)) {
             byte[] buf = new byte[1024];
             int len;
             // The loop stops when read returns 0 or -1. Each pass writes only the len bytes
