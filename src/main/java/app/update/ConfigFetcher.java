@@ -80,7 +80,7 @@ public class ConfigFetcher {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
-                // goes to onError.
+                // goes to onFailure.
                 if (response.code() == 200) {
                     listener.onConfigReceived(response.body().string());
                 } else {
