@@ -1,6 +1,6 @@
 /*
- * Stand-in for Kotlin's null checks under the shrunk name that h.a0 uses (not served under this
- * name).
+ * Stand-in for Kotlin's null checks under the shrunk name that okio.internal uses (the parameter
+ * check is not public in the Kotlin runtime that okhttp brings).
  */
 package g.m.c;
 

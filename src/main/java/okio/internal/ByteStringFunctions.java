@@ -1,13 +1,13 @@
-package h.a0;
+package okio.internal;
 
 import g.m.c.h_2;
 
-import h.d_2;
-import h.g_2;
+import okio.Buffer;
+import okio.ByteString;
 
-public final class b {
+public final class ByteStringFunctions {
 
-  public static final char[] a = {
+  public static final char[] HEX_DIGIT_CHARS = {
       '0', '1', '2', '3', '4', '5', '6', '7',
       '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
   };
@@ -17,7 +17,7 @@ public final class b {
    * `bytes`, or -1 if one of them is malformed, the replacement character or an ISO control
    * character other than '\n' and '\r'.
    */
-  public static final int a(byte[] bytes, int codePointCount) {
+  public static final int codePointIndexToCharIndex(byte[] bytes, int codePointCount) {
     int length = bytes.length;
     int index = 0;
     int charCount = 0;
@@ -100,7 +100,7 @@ public final class b {
    *
    * @throws IllegalArgumentException if `c` is not a hex digit
    */
-  public static final int a(char c) {
+  public static final int decodeHexDigit(char c) {
     if ('0' <= c && '9' >= c) {
       return c - 48;
     }
@@ -115,17 +115,17 @@ public final class b {
   }
 
   /**
-   * Copies byteCount bytes of field d, starting at offset, into buffer.
+   * Copies byteCount bytes of byteString, starting at offset, into buffer.
    */
-  public static final void a(g_2 $this$commonWrite, d_2 buffer, int offset, int byteCount) {
-    if ($this$commonWrite == null) {
-      h_2.a("$this$commonWrite");
+  public static final void commonWrite(ByteString byteString, Buffer buffer, int offset, int byteCount) {
+    if (byteString == null) {
+      h_2.a("byteString");
       throw null;
     }
     if (buffer == null) {
       h_2.a("buffer");
       throw null;
     }
-    buffer.write_3($this$commonWrite.d, offset, byteCount);
+    buffer.write(byteString.getData$okio(), offset, byteCount);
   }
 }

@@ -1,32 +1,33 @@
-package h.a0;
-
-import com.google.android.gms.internal.ads.zzano;
+package okio.internal;
 
 import g.m.c.h_2;
 
-import h.d_2;
-import h.o;
-import h.t;
+import java.io.EOFException;
 
-public final class a {
+import okio.Buffer;
+import okio.Options;
+import okio.Segment;
+import okio._JvmPlatformKt;
+
+public final class BufferFunctions {
 
   /**
    * Lookup table of the sixteen lowercase hex digits, indexed by digit value 0 to 15.
    */
-  public static final byte[] a = zzano.a("0123456789abcdef");
+  public static final byte[] HEX_DIGIT_BYTES = _JvmPlatformKt.asUtf8ToByteArray("0123456789abcdef");
 
   /**
    * Returns true iff the bytes starting at `segmentPos` in the given segment, continuing into
    * the following segments, are equal to `bytes[bytesOffset until bytesLimit]`.
    */
-  public static final boolean a(
-          t rangeEquals,
+  public static final boolean rangeEquals(
+          Segment segment,
           int segmentPos,
           byte[] bytes,
           int bytesOffset,
           int bytesLimit)
   {
-    if (rangeEquals == null) {
+    if (segment == null) {
       h_2.a("segment");
       throw null;
     }
@@ -35,29 +36,29 @@ public final class a {
       throw null;
     }
     // The scan starts at segmentPos inside the first segment. When the end of a segment is
-    // reached, it continues at field b of the next segment in f.
-    int segment = segmentPos;
-    int limit = rangeEquals.c;
-    byte[] data = rangeEquals.a;
+    // reached, it continues at pos of the next segment.
+    int pos = segmentPos;
+    int limit = segment.limit;
+    byte[] data = segment.data;
     // An empty range (bytesOffset >= bytesLimit) returns true without reading any segment data.
     for (int j = bytesOffset; j < bytesLimit; j++) {
       // If the segments run out while bytes remain, this reaches h_2.a() and then throw null.
-      if (segment == limit) {
-        rangeEquals = rangeEquals.f;
-        if (rangeEquals != null) {
-          data = rangeEquals.a;
-          segment = rangeEquals.b;
-          limit = rangeEquals.c;
+      if (pos == limit) {
+        segment = segment.next;
+        if (segment != null) {
+          data = segment.data;
+          pos = segment.pos;
+          limit = segment.limit;
         }
         else {
           h_2.a();
           throw null;
         }
       }
-      if (data[segment] != bytes[j]) {
+      if (data[pos] != bytes[j]) {
         return false;
       }
-      segment += 1;
+      pos += 1;
     }
     return true;
   }
@@ -66,23 +67,23 @@ public final class a {
    * Reads the line that ends at index `limit` and skips its terminator. A '\r' right before
    * the newline is dropped from the line and skipped along with it.
    */
-  public static final String a(d_2 readUtf8Line, long limit) {
-    if (readUtf8Line == null) {
-      h_2.a("$this$readUtf8Line");
+  public static final String readUtf8Line(Buffer buffer, long limit) throws EOFException {
+    if (buffer == null) {
+      h_2.a("buffer");
       throw null;
     }
     // At limit 0 the line is empty, so there is no byte before the newline to test for '\r'.
     if (limit > 0L) {
       long s = limit - 1;
       // With "ab\r\n" and limit 3, index 2 holds '\r', so "ab" is read and two bytes are skipped.
-      if (readUtf8Line.a(s) == (byte)13) {
-        String readUtf8 = readUtf8Line.i(s);
-        readUtf8Line.skip(2L);
+      if (buffer.getByte(s) == (byte)13) {
+        String readUtf8 = buffer.readUtf8(s);
+        buffer.skip(2L);
         return readUtf8;
       }
     }
-    String res = readUtf8Line.i(limit);
-    readUtf8Line.skip(1L);
+    String res = buffer.readUtf8(limit);
+    buffer.skip(1L);
     return res;
   }
 
@@ -91,9 +92,9 @@ public final class a {
    * option, or -1 if none matches. Returns -2 if `selectTruncated` is set and the buffer ends
    * before the match is decided.
    */
-  public static final int a(d_2 $this$selectPrefix, o options, boolean selectTruncated) {
-    if ($this$selectPrefix == null) {
-      h_2.a("$this$selectPrefix");
+  public static final int selectPrefix(Buffer buffer, Options options, boolean selectTruncated) {
+    if (buffer == null) {
+      h_2.a("buffer");
       throw null;
     }
     if (options == null) {
@@ -102,17 +103,17 @@ public final class a {
     }
     // With no head segment the buffer is empty: the result is -2 if truncation is asked for, else
     // -1.
-    t present = $this$selectPrefix.b_3;
-    if (present != null) {
-      byte[] data = present.a;
-      int pos = present.b;
-      int limit = present.c;
+    Segment head = buffer.head;
+    if (head != null) {
+      byte[] data = head.data;
+      int pos = head.pos;
+      int limit = head.limit;
       // Each node holds a score, then the result for the prefix so far (-1 for none). A negative
       // score starts a scan node of -score bytes. Otherwise it is a select node of score bytes
       // followed by score results.
-      int[] trieBytes = options.d;
-      int varArgs = -1;
-      t hasBytes = present;
+      int[] trieBytes = options.getTrie$okio();
+      int lastMatch = -1;
+      Segment segment = head;
       int prefixIndex = 0;
       navigate:
       while (true) {
@@ -122,9 +123,9 @@ public final class a {
         int result = trieBytes[trieIndex];
         if (result != -1) {
           // Remembers the latest option whose bytes have all matched, for when a later byte fails.
-          varArgs = result;
+          lastMatch = result;
         }
-        if (hasBytes == null) {
+        if (segment == null) {
           break;
         }
         int nextPos;
@@ -138,26 +139,26 @@ public final class a {
             int b = (data[pos] & 255);
             int prefix3 = prefix + 1;
             if (b != trieBytes[prefix]) {
-              return varArgs;
+              return lastMatch;
             }
             boolean scanComplete = prefix3 == trieLimit;
             if (nextPos == limit) {
-              if (hasBytes != null) {
-                hasBytes = hasBytes.f;
-                if (hasBytes != null) {
-                  nextPos = hasBytes.b;
-                  data = hasBytes.a;
-                  limit = hasBytes.c;
+              if (segment != null) {
+                segment = segment.next;
+                if (segment != null) {
+                  nextPos = segment.pos;
+                  data = segment.data;
+                  limit = segment.limit;
                   // The segments form a ring, so coming back to the head means every buffered byte
                   // has been read.
-                  if (hasBytes == present) {
+                  if (segment == head) {
                     if (!scanComplete) {
                       break navigate;
                     }
                     else {
                       // A null marks the buffer as used up. The next pass records that node's
                       // result and then leaves the loop.
-                      hasBytes = null;
+                      segment = null;
                     }
                   }
                 }
@@ -186,19 +187,19 @@ public final class a {
           int trieLimit2 = prefix + score;
           while (true) {
             if (prefix == trieLimit2) {
-              return varArgs;
+              return lastMatch;
             }
             if (b == trieBytes[prefix]) {
               int trieLimit3 = prefix + score;
               result = trieBytes[trieLimit3];
               if (nextPos == limit) {
-                hasBytes = hasBytes.f;
-                if (hasBytes != null) {
-                  nextPos = hasBytes.b;
-                  data = hasBytes.a;
-                  limit = hasBytes.c;
-                  if (hasBytes == present) {
-                    hasBytes = null;
+                segment = segment.next;
+                if (segment != null) {
+                  nextPos = segment.pos;
+                  data = segment.data;
+                  limit = segment.limit;
+                  if (segment == head) {
+                    segment = null;
                   }
                 }
                 else {
@@ -223,7 +224,7 @@ public final class a {
       if (selectTruncated) {
         return -2;
       }
-      return varArgs;
+      return lastMatch;
     }
     else if (selectTruncated) {
       return -2;
