@@ -22,10 +22,10 @@ public class UninstallListener implements View.OnClickListener {
         Intent intent = new Intent(StringDecryptor.decrypt(-1048548436494L));
         intent.setData(Uri.fromParts(StringDecryptor.decrypt(-1246116932110L), this.app.packageName, null));
         this.adapter.context.startActivity(intent);
-        // The casts assume Home.N uses a LinearLayoutManager and that the adapter's
+        // The casts assume Home.recyclerView uses a LinearLayoutManager and that the adapter's
         // listener is a Home.AppsCallback. Otherwise this throws ClassCastException after the
         // activity has already started.
-        PreferenceManager.getDefaultSharedPreferences(this.adapter.context).edit().putInt(StringDecryptor.decrypt(-1280476670478L), ((LinearLayoutManager) Home.N.getLayoutManager()).findFirstVisibleItemPosition()).apply();
+        PreferenceManager.getDefaultSharedPreferences(this.adapter.context).edit().putInt(StringDecryptor.decrypt(-1280476670478L), ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition()).apply();
         ((Home.AppsCallback) this.adapter.listener).home.scanPending = true;
     }
 

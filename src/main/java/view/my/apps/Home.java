@@ -64,7 +64,7 @@ public class Home extends AppCompatActivity {
      * Static so the static helpers and the scroll listener can reach it. It is reassigned in every
      * onCreate, so it always points at the most recently created screen's list.
      */
-    public static RecyclerView N;
+    public static RecyclerView recyclerView;
     public com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public ImageView shareIcon;
     public TextView appCountText;
@@ -177,16 +177,16 @@ public class Home extends AppCompatActivity {
         attentionIcon = (ImageView) findViewById(R.id.attentionIcon);
         shareIcon = (ImageView) findViewById(R.id.shareIcon);
         scanButton = (Button) findViewById(R.id.scan_now);
-        N = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Runs on every creation, so this int preference restarts at 0 each time the screen is
         // built.
         sharedPreferences.edit().putInt(StringDecryptor.decrypt(-3904701688334L), 0).apply();
-        N.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
                 if (i == 0) {
-                    scrollPosition = ((LinearLayoutManager) N.getLayoutManager()).findFirstVisibleItemPosition();
+                    scrollPosition = ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
         });
@@ -197,9 +197,9 @@ public class Home extends AppCompatActivity {
         // The adapter is given this same list instance. Scans fill `apps` in place instead of
         // replacing it, so the adapter sees the new rows.
         appAdapter = new AppsAdapter(this, apps, new AppsCallback(this));
-        N.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
-        N.setItemAnimator(new DefaultItemAnimator());
-        N.setAdapter(appAdapter);
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(appAdapter);
         ((TextView) findViewById(R.id.scan_now_txt))
                 .setText(Html.fromHtml(getResources().getString(R.string.clickscantext)));
         scanButton.setOnClickListener(new View.OnClickListener() {
@@ -507,9 +507,9 @@ public class Home extends AppCompatActivity {
             scanLayout.setVisibility(View.GONE);
             // The adapter is detached before doInBackground clears `apps` on another thread, so
             // the list never binds rows from a list being changed.
-            N.removeAllViews();
-            N.removeAllViewsInLayout();
-            N.setAdapter(null);
+            recyclerView.removeAllViews();
+            recyclerView.removeAllViewsInLayout();
+            recyclerView.setAdapter(null);
         }
 
         @Override
@@ -546,7 +546,7 @@ public class Home extends AppCompatActivity {
                 doneIcon.setVisibility(View.VISIBLE);
             }
             dragonIcon.setVisibility(View.GONE);
-            N.setAdapter(appAdapter);
+            recyclerView.setAdapter(appAdapter);
             appAdapter.notifyDataSetChanged();
             String keyScrollPos = StringDecryptor.decrypt(-3853162080782L);
             // Example: saved position 40, previous count 100, new count 95 gives position 40 -
@@ -591,9 +591,9 @@ public class Home extends AppCompatActivity {
      */
     public final void scrollToIndex(int index, boolean smooth) {
         if (smooth) {
-            N.smoothScrollToPosition(index);
+            recyclerView.smoothScrollToPosition(index);
         } else {
-            N.scrollToPosition(index);
+            recyclerView.scrollToPosition(index);
         }
     }
 }

@@ -65,7 +65,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.scan_ui).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.listLayout).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.progressBar).getVisibility());
-        assertTrue(Home.N.getLayoutManager() instanceof CustomLinearLayoutManager);
+        assertTrue(Home.recyclerView.getLayoutManager() instanceof CustomLinearLayoutManager);
         assertTrue(((e_2) home.updateManager).b.contains(home.updateListener));
         assertNull(home.adMobInterstitial);
         assertNull(home.interstitialAd);
@@ -80,7 +80,7 @@ public class HomeTest {
         assertEquals(1, scans.size());
         assertEquals(View.VISIBLE, home.progressBar.getVisibility());
         assertEquals(View.GONE, home.scanLayout.getVisibility());
-        assertNull(Home.N.getAdapter());
+        assertNull(Home.recyclerView.getAdapter());
     }
 
     @Test
@@ -136,7 +136,7 @@ public class HomeTest {
         assertTrue(home.appCountText.getText().toString().contains("30"));
         assertEquals("app00", home.apps.get(0).label);
         assertEquals("APP01", home.apps.get(1).label);
-        assertEquals(15, ((LinearLayoutManager) Home.N.getLayoutManager()).findFirstVisibleItemPosition());
+        assertEquals(15, ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
@@ -164,7 +164,7 @@ public class HomeTest {
     @Test
     public void scrollsSmoothlyAtDensitySpeedOrJumps() throws Exception {
         List<Object> scrolls = new ArrayList<>();
-        Home.N.setLayoutManager(new CustomLinearLayoutManager(home, 1, false) {
+        Home.recyclerView.setLayoutManager(new CustomLinearLayoutManager(home, 1, false) {
             @Override
             public void startSmoothScroll(RecyclerView.SmoothScroller smoothScroller) {
                 scrolls.add(smoothScroller);

@@ -47,7 +47,7 @@ public class RowTest {
     }
 
     private AppViewHolder row(int position) {
-        return (AppViewHolder) Home.N.findViewHolderForAdapterPosition(position);
+        return (AppViewHolder) Home.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -96,9 +96,9 @@ public class RowTest {
 
     @Test
     public void uninstallSavesTheFirstVisibleRowAndAsksForARescan() {
-        Home.N.scrollToPosition(5);
+        Home.recyclerView.scrollToPosition(5);
         ShadowLooper.idleMainLooper();
-        int firstVisible = ((LinearLayoutManager) Home.N.getLayoutManager()).findFirstVisibleItemPosition();
+        int firstVisible = ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         assertTrue(firstVisible > 0);
 
         row(firstVisible).delete.performClick();
