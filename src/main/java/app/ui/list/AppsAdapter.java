@@ -84,14 +84,13 @@ public class AppsAdapter extends RecyclerView.Adapter {
         appViewHolder.size.setText(appInfo.size);
         appViewHolder.icon.setImageDrawable(appInfo.icon);
         // The alternate button and the badge are shown only for the matching status
-        int visibility = 8;
-        // 8 is View.GONE and 0 is View.VISIBLE. Calling equals on status throws
-        // NullPointerException if status is null.
+        int visibility = View.GONE;
+        // Calling equals on status throws NullPointerException if status is null.
         if (!appInfo.status.equals(StringDecryptor.decrypt(-1332016278030L))) {
-            appViewHolder.alternateButton.setVisibility(8);
+            appViewHolder.alternateButton.setVisibility(View.GONE);
         } else {
-            appViewHolder.alternateButton.setVisibility(0);
-            visibility = 0;
+            appViewHolder.alternateButton.setVisibility(View.VISIBLE);
+            visibility = View.VISIBLE;
         }
         appViewHolder.badge.setVisibility(visibility);
         appViewHolder.playStoreButton.setOnClickListener(new PlayStoreListener(this, appInfo));

@@ -31,7 +31,7 @@ public class Application extends MultiDexApplication {
         // Static callers such as PrefsReset read instance and database. They must run after this
         // method, or they see null.
         instance = this;
-        this.prefs = getSharedPreferences(StringDecryptor.decrypt(-1353491114510L), 0);
+        this.prefs = getSharedPreferences(StringDecryptor.decrypt(-1353491114510L), MODE_PRIVATE);
         database = new AppDatabase(this);
         AudienceNetworkAds.initialize(this);
     }

@@ -84,7 +84,7 @@ public class Home extends AppCompatActivity {
      */
     public boolean scanPending;
     /**
-     * Updated only when the scroll listener reports state 0.
+     * Updated only when the scroll listener reports the idle state.
      */
     public int scrollPosition;
     /**
@@ -184,8 +184,8 @@ public class Home extends AppCompatActivity {
         sharedPreferences.edit().putInt(StringDecryptor.decrypt(-3904701688334L), 0).apply();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                if (i == 0) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     scrollPosition = ((LinearLayoutManager) Home.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
             }
@@ -197,7 +197,7 @@ public class Home extends AppCompatActivity {
         // The adapter is given this same list instance. Scans fill `apps` in place instead of
         // replacing it, so the adapter sees the new rows.
         appAdapter = new AppsAdapter(this, apps, new AppsCallback(this));
-        recyclerView.setLayoutManager(new CustomLinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(appAdapter);
         ((TextView) findViewById(R.id.scan_now_txt))
@@ -395,9 +395,9 @@ public class Home extends AppCompatActivity {
 
     public void showUpdateSnackbar() {
         try {
-            // Duration -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is dismissed.
+            // The bar stays until it is dismissed.
             Snackbar snackbar = Snackbar.make(findViewById(R.id.scan_ui),
-                    StringDecryptor.decrypt(-4424392731150L), -2);
+                    StringDecryptor.decrypt(-4424392731150L), Snackbar.LENGTH_INDEFINITE);
             String actionText = StringDecryptor.decrypt(-4579011553806L);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
