@@ -49,13 +49,13 @@ public class AppsAdapter extends RecyclerView.Adapter {
 
         public AppViewHolder(View view) {
             super(view);
-            this.appName = (TextView) view.findViewById(R.id.appsName);
-            this.size = (TextView) view.findViewById(R.id.size);
-            this.badge = (TextView) view.findViewById(R.id.badge);
-            this.icon = (ImageView) view.findViewById(R.id.img);
-            this.delete = (ImageView) view.findViewById(R.id.delete);
-            this.playStoreButton = (TextView) view.findViewById(R.id.play_store);
-            this.alternateButton = (TextView) view.findViewById(R.id.alernate);
+            this.appName = view.findViewById(R.id.appsName);
+            this.size = view.findViewById(R.id.size);
+            this.badge = view.findViewById(R.id.badge);
+            this.icon = view.findViewById(R.id.img);
+            this.delete = view.findViewById(R.id.delete);
+            this.playStoreButton = view.findViewById(R.id.play_store);
+            this.alternateButton = view.findViewById(R.id.alernate);
         }
     }
 

@@ -33,7 +33,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 // At 160 dpi this returns 1.0, and at 480 dpi about 0.333. The value falls as
                 // screen density rises.
-                return 160.0f / ((float) displayMetrics.densityDpi);
+                return 160.0f / displayMetrics.densityDpi;
             }
         };
         smoothScroller.setTargetPosition(position);

@@ -171,13 +171,13 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        dragonIcon = (ImageView) findViewById(R.id.dragonIcon);
-        doneIcon = (ImageView) findViewById(R.id.doneIcon);
-        attentionIcon = (ImageView) findViewById(R.id.attentionIcon);
-        shareIcon = (ImageView) findViewById(R.id.shareIcon);
-        scanButton = (Button) findViewById(R.id.scan_now);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        progressBar = findViewById(R.id.progressBar);
+        dragonIcon = findViewById(R.id.dragonIcon);
+        doneIcon = findViewById(R.id.doneIcon);
+        attentionIcon = findViewById(R.id.attentionIcon);
+        shareIcon = findViewById(R.id.shareIcon);
+        scanButton = findViewById(R.id.scan_now);
+        recyclerView = findViewById(R.id.recycler_view);
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Runs on every creation, so this int preference restarts at 0 each time the screen is
         // built.
@@ -190,10 +190,10 @@ public class Home extends AppCompatActivity {
                 }
             }
         });
-        listLayout = (RelativeLayout) findViewById(R.id.listLayout);
-        scanLayout = (RelativeLayout) findViewById(R.id.scan_ui);
-        noAppsLayout = (RelativeLayout) findViewById(R.id.noappsfoundLayout);
-        appCountText = (TextView) findViewById(R.id.app_found_count);
+        listLayout = findViewById(R.id.listLayout);
+        scanLayout = findViewById(R.id.scan_ui);
+        noAppsLayout = findViewById(R.id.noappsfoundLayout);
+        appCountText = findViewById(R.id.app_found_count);
         // The adapter is given this same list instance. Scans fill `apps` in place instead of
         // replacing it, so the adapter sees the new rows.
         appAdapter = new AppsAdapter(this, apps, new AppsCallback(this));
@@ -320,7 +320,7 @@ public class Home extends AppCompatActivity {
                     StringDecryptor.decrypt(-4325608483342L));
             // Despite the variable name, the value read under this key is used as the ad unit id.
             admobBannerAdView.setAdUnitId(zzano.b(bannerAdType));
-            RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(admobBannerAdView);
             AdRequest bannerAd = new AdRequest.Builder().a();
             admobBannerAdView.a(bannerAd);
@@ -335,7 +335,7 @@ public class Home extends AppCompatActivity {
                         StringDecryptor.decrypt(-4420097763854L));
                 bannerAdView = new com.facebook.ads.AdView(this, zzano.b(fbBannerIdEnc),
                         com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView);
+                RelativeLayout layout = findViewById(R.id.adView);
                 layout.addView(bannerAdView);
                 bannerAdView.loadAd();
             }
