@@ -105,10 +105,6 @@ public class Home extends AppCompatActivity {
                     return;
                 }
                 if (((d_2) state).a != 4) {
-                    String errorPrefix = StringDecryptor.decrypt(-3638413715982L);
-                    int status = ((d_2) state).a;
-                    StringDecryptor.decrypt(-3797327505934L);
-                    String errorString = errorPrefix + status;
                     return;
                 }
                 // Stays null when constructing the manager in onCreate threw.
@@ -215,9 +211,8 @@ public class Home extends AppCompatActivity {
             e_2 playManager = (e_2) updateManager;
             try {
                 playManager.a(updateListener);
-                e_2 playManager2 = (e_2) updateManager;
                 try {
-                    playManager2.a().a(new ResolutionListener(this));
+                    playManager.a().a(new ResolutionListener(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -379,8 +374,6 @@ public class Home extends AppCompatActivity {
                 AppInfo newInfo = new AppInfo();
                 newInfo.label = p.applicationInfo.loadLabel(getPackageManager()).toString();
                 newInfo.packageName = p.packageName;
-                String externalPackageName = p.versionName;
-                int externalVersionCode = p.versionCode;
                 newInfo.icon = p.applicationInfo.loadIcon(getPackageManager());
                 File file = new File(p.applicationInfo.publicSourceDir);
                 // Integer division gives whole MiB, truncated. For example, 5,767,168 bytes /
