@@ -231,8 +231,8 @@ public class Home extends AppCompatActivity {
         // Each ad setting is a string preference with a fallback default, so missing values still
         // select a branch below.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        String appId = StringDecryptor.decrypt(-3956241295886L);
-        String prefAppId = prefs.getString(appId,
+        String keyAppId = StringDecryptor.decrypt(-3956241295886L);
+        String prefAppId = prefs.getString(keyAppId,
                 StringDecryptor.decrypt(-3982011099662L));
         // Every stored ad id goes through zzano.b before it reaches an ad SDK.
         String decryptedAppId = zzano.b(prefAppId);
@@ -310,11 +310,10 @@ public class Home extends AppCompatActivity {
             findViewById(R.id.adView).setVisibility(View.VISIBLE);
             com.google.android.gms.ads.AdView admobBannerAdView = new com.google.android.gms.ads.AdView(this);
             admobBannerAdView.setAdSize(AdSize.j);
-            String keyBannerAdType = StringDecryptor.decrypt(-4299838679566L);
-            String bannerAdType = prefs.getString(keyBannerAdType,
+            String keyBannerAdUnitId = StringDecryptor.decrypt(-4299838679566L);
+            String bannerAdUnitId = prefs.getString(keyBannerAdUnitId,
                     StringDecryptor.decrypt(-4325608483342L));
-            // Despite the variable name, the value read under this key is used as the ad unit id.
-            admobBannerAdView.setAdUnitId(zzano.b(bannerAdType));
+            admobBannerAdView.setAdUnitId(zzano.b(bannerAdUnitId));
             RelativeLayout layout = findViewById(R.id.adView);
             layout.addView(admobBannerAdView);
             AdRequest bannerAd = new AdRequest.Builder().a();
@@ -397,9 +396,9 @@ public class Home extends AppCompatActivity {
                 public void onClick(View view) {
                     if (updateManager != null) {
                         e_2 playManager = (e_2) updateManager;
-                        e.b.b.c.a.a.l playCoreVersion = playManager.a;
+                        e.b.b.c.a.a.l storeConnection = playManager.a;
                         String p = playManager.c.getPackageName();
-                        if (playCoreVersion.a == null) {
+                        if (storeConnection.a == null) {
                             e.b.b.c.a.a.l.a();
                             return;
                         }
@@ -407,15 +406,15 @@ public class Home extends AppCompatActivity {
                         e.b.b.c.a.a.l.e_3.a(4, "completeUpdate(%s)", logArgs);
 
                         e.b.b.c.a.h.k taskSource = new e.b.b.c.a.h.k<>();
-                        playCoreVersion.a.a(new h_2(playCoreVersion, taskSource, taskSource, p));
+                        storeConnection.a.a(new h_2(storeConnection, taskSource, taskSource, p));
                     }
                 }
             };
             // With empty action text, the action view is hidden and its listener removed, so the
             // bar has no button.
             snackbar.setAction(actionText, listener);
-            int actionColorId = getResources().getColor(R.color.green);
-            snackbar.setActionTextColor(actionColorId);
+            int actionColor = getResources().getColor(R.color.green);
+            snackbar.setActionTextColor(actionColor);
             snackbar.show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
