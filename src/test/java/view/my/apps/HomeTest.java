@@ -164,7 +164,7 @@ public class HomeTest {
     @Test
     public void scrollsSmoothlyAtDensitySpeedOrJumps() throws Exception {
         List<Object> scrolls = new ArrayList<>();
-        Home.recyclerView.setLayoutManager(new CustomLinearLayoutManager(home, 1, false) {
+        Home.recyclerView.setLayoutManager(new CustomLinearLayoutManager(home, LinearLayoutManager.VERTICAL, false) {
             @Override
             public void startSmoothScroll(RecyclerView.SmoothScroller smoothScroller) {
                 scrolls.add(smoothScroller);

@@ -22,7 +22,7 @@ public class l {
 
     /** Reports that the store's update service is not available. */
     public static void a() {
-        e_3.a(6, "update service not available");
+        e_3.a(Log.ERROR, "update service not available");
     }
 
     public interface Service {
