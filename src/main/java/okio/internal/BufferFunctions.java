@@ -137,11 +137,11 @@ public final class BufferFunctions {
             // The mask makes the byte unsigned (0 to 255) so it compares with the int trie
             // entries.
             int b = (data[pos] & 255);
-            int prefix3 = prefix + 1;
+            int nextPrefix = prefix + 1;
             if (b != trieBytes[prefix]) {
               return lastMatch;
             }
-            boolean scanComplete = prefix3 == trieLimit;
+            boolean scanComplete = nextPrefix == trieLimit;
             if (nextPos == limit) {
               if (segment != null) {
                 segment = segment.next;
@@ -173,10 +173,10 @@ public final class BufferFunctions {
               }
             }
             if (scanComplete) {
-              result = trieBytes[prefix3];
+              result = trieBytes[nextPrefix];
               break;
             }
-            prefix = prefix3;
+            prefix = nextPrefix;
             pos = nextPos;
           }
         }
@@ -184,14 +184,14 @@ public final class BufferFunctions {
           // Select node: take the branch whose byte matches the next buffered byte.
           nextPos = pos + 1;
           int b = (data[pos] & 255);
-          int trieLimit2 = prefix + score;
+          int selectLimit = prefix + score;
           while (true) {
-            if (prefix == trieLimit2) {
+            if (prefix == selectLimit) {
               return lastMatch;
             }
             if (b == trieBytes[prefix]) {
-              int trieLimit3 = prefix + score;
-              result = trieBytes[trieLimit3];
+              int resultIndex = prefix + score;
+              result = trieBytes[resultIndex];
               if (nextPos == limit) {
                 segment = segment.next;
                 if (segment != null) {
